@@ -46,6 +46,7 @@ public class SquirePestControl extends SquirePlugin
     @Inject private ConfigManager configManager;
     @Inject private EventBus eventBus;
     @Inject private PestControlNavigator taskManager;
+    @Inject private SquirePestControlConfig config;
 
     private int currentValue;
     private int baseline;
@@ -115,6 +116,11 @@ public class SquirePestControl extends SquirePlugin
         }
 
         this.delta = this.currentValue - this.baseline;
+    }
+
+    public boolean isPaintDisabled()
+    {
+        return config.disablePaint();
     }
 
     public static long getTimestamp()
