@@ -13,6 +13,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import net.runelite.api.Actor;
 import net.runelite.api.Client;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
@@ -93,8 +94,8 @@ public class Host {
     private static void tick(Client client, EventBus eventBus, String scene) {
         System.out.println("tick " + ++tick + ", " + scene + ":");
         eventBus.post(new GameTick());
-        Object target = client.getLocalPlayer().getInteracting();
-        System.out.println("  attacking: " + (target == null ? "nothing" : ((NPC) target).getName())
+        Actor target = client.getLocalPlayer().getInteracting();
+        System.out.println("  attacking: " + (target == null ? "nothing" : target.getName())
                 + ", walking to: " + client.getDestination());
     }
 }
