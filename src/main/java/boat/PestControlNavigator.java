@@ -53,6 +53,9 @@ public class PestControlNavigator {
     }
 
     public void patrol() {
+        if (isNull(direction)) {
+            direction = randomDirection();
+        }
         switch (direction) {
             case EAST -> {
                 walkToRegion(constants[2], constants[3], constants[1]);

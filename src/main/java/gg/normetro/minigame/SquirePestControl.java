@@ -50,6 +50,7 @@ public class SquirePestControl extends SquirePlugin
 
     private int currentValue;
     private int baseline;
+    private boolean baselineRead;
     private int delta;
     private Instant started;
 
@@ -75,6 +76,9 @@ public class SquirePestControl extends SquirePlugin
         overlayManager.add(infoBox);
         this.started = Instant.now();
         this.currentValue = CONSTANTS[1];
+        this.baseline = CONSTANTS[1];
+        this.delta = CONSTANTS[1];
+        this.baselineRead = false;
     }
 
     @Override
@@ -108,9 +112,10 @@ public class SquirePestControl extends SquirePlugin
                     Widgets.get(CONSTANTS[2], CONSTANTS[3]).getText().split(STRINGS[CONSTANTS[4]]) [CONSTANTS[4]]
                 );
 
-        if (isZero(this.getBaseline()))
+        if (!this.baselineRead)
         // The first reading becomes the baseline.
         {
+            this.baselineRead = true;
             this.setBaseline(this.currentValue);
             return;
         }

@@ -2,6 +2,7 @@ package gg.normetro.minigame;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -124,11 +125,16 @@ public class SquirePestControlTest {
     }
 
     @Test
-    void patrolWalksTowardTheDirectionsPointWhenNoPestIsNear() {
+    void patrolWalksTowardTheDirectionsPointWhenNoPestIsNearEvenBeforeABoatWasEntered() {
         enterGame();
         PestControlNavigator.direction = Direction.EAST;
         tick();
         assertEquals(new WorldPoint(2670, 2593, 0), client.getDestination());
+
+        client.setDestination(null);
+        PestControlNavigator.direction = null;
+        tick();
+        assertNotNull(client.getDestination());
     }
 
     @Test
