@@ -20,7 +20,7 @@ public class BoatEntryTask extends Task {
 	private static int[] intConstants;
 	private int pendingTicks;
 	private static String[] stringConstants;
-	private final PestControlNavigator context;
+	private final PestControlNavigator navigator;
 
 	static {
 		initIntConstants();
@@ -31,7 +31,7 @@ public class BoatEntryTask extends Task {
 		if (isZero(canEnterBoat() ? 1 : 0)) {
 			return intConstants[0] != 0;
 		}
-		return enterBoat(context.findMatchingTier());
+		return enterBoat(navigator.findMatchingTier());
 	}
 
 	private static void initIntConstants() {
@@ -42,7 +42,7 @@ public class BoatEntryTask extends Task {
 
 	private boolean canEnterBoat() {
 		int result;
-		if (isZero(context.isBoatInfoVisible() ? 1 : 0) && isNonZero(Movement.shouldWalk() ? 1 : 0) && isNonZero(tickDown() ? 1 : 0) && isZero(context.isKnightInfoVisible() ? 1 : 0)) {
+		if (isZero(navigator.isBoatInfoVisible() ? 1 : 0) && isNonZero(Movement.shouldWalk() ? 1 : 0) && isNonZero(tickDown() ? 1 : 0) && isZero(navigator.isKnightInfoVisible() ? 1 : 0)) {
 			result = intConstants[1];
 			"".length();
 			if (null != null) {
@@ -75,7 +75,7 @@ public class BoatEntryTask extends Task {
 		}
 		nearest.interact(stringConstants[intConstants[0]]);
 		pendingTicks = intConstants[1];
-		PestControlNavigator.direction = context.randomDirection();
+		PestControlNavigator.direction = navigator.randomDirection();
 		return intConstants[1] != 0;
 	}
 
@@ -127,7 +127,7 @@ public class BoatEntryTask extends Task {
 	}
 
 	@Inject
-	public BoatEntryTask(PestControlNavigator context) {
-		this.context = context;
+	public BoatEntryTask(PestControlNavigator navigator) {
+		this.navigator = navigator;
 	}
 }

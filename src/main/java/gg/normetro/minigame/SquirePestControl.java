@@ -37,15 +37,15 @@ public class SquirePestControl extends SquirePlugin
     private static final int[] CONSTANTS = new int[7];
     static
     {
-        _INIT_0();
-        _INIT_1();
+        initConstants();
+        initStrings();
     }
 
     @Inject private InfoBox infoBox;
     @Inject private OverlayManager overlayManager;
     @Inject private ConfigManager configManager;
     @Inject private EventBus eventBus;
-    @Inject private PestControlNavigator taskManager;
+    @Inject private PestControlNavigator navigator;
     @Inject private SquirePestControlConfig config;
 
     private int currentValue;
@@ -193,7 +193,7 @@ public class SquirePestControl extends SquirePlugin
         return n == 0;
     }
 
-    private static void _INIT_0()
+    private static void initConstants()
     {
         // Value at which the plugin stops
         CONSTANTS[0] = 4000;
@@ -206,7 +206,7 @@ public class SquirePestControl extends SquirePlugin
         CONSTANTS[6] = 3;
     }
 
-    private static void _INIT_1()
+    private static void initStrings()
     {
         STRINGS[0] = xorDecode("", "");
         STRINGS[1] = xorDecode("", "");

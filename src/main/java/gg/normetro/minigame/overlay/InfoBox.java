@@ -32,7 +32,7 @@ public class InfoBox extends OverlayPanel {
     private static final int[] CONSTANTS = new int[8];
 
     static  {
-        _INIT_0();
+        initConstants();
     }
 
     @Inject
@@ -55,7 +55,7 @@ public class InfoBox extends OverlayPanel {
     private static final String[] STRINGS = new String[5];
 
     static  {
-        _INIT_2();
+        initStrings();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class InfoBox extends OverlayPanel {
         return n1 < n2;
     }
 
-    private static void _INIT_0()
+    private static void initConstants()
     {
         CONSTANTS[0] = 0;
         CONSTANTS[1] = 1;
@@ -124,7 +124,7 @@ public class InfoBox extends OverlayPanel {
         CONSTANTS[7] = 8;
     }
 
-    private static void _INIT_2() {
+    private static void initStrings() {
         STRINGS[CONSTANTS[0]] = decryptDes("", "");
         STRINGS[CONSTANTS[1]] = decrypt("", "");
         STRINGS[CONSTANTS[2]] = xorDecode("", "");
