@@ -62,13 +62,13 @@ public class AttackTask extends Task {
 
     // False only while the knight's info is shown, nothing is targeted and walking is due.
     private boolean isEngaged() {
-        return !(isNonZero(navigator.isKnightInfoVisible() ? 1 : 0) && isNull(Players.getLocal().getInteracting()) && !isZero(Movement.shouldWalk() ? 1 : 0));
+        return !(navigator.isKnightInfoVisible() && isNull(Players.getLocal().getInteracting()) && Movement.shouldWalk());
     }
 
     private void interactWith(NPC closest) {
-        if (isZero(Reachable.isInteractable(closest) ? 1 : 0)) {
+        if (!Reachable.isInteractable(closest)) {
             Movement.walkTo(closest.getWorldLocation());
-        } else if (isZero(closest.isDead() ? 1 : 0)) {
+        } else if (!closest.isDead()) {
             closest.interact(strings[1]);
         }
     }
@@ -93,18 +93,14 @@ public class AttackTask extends Task {
     }
 
     private boolean isAttackable(NPC npc) {
-        return isNonZero(Arrays.stream(PestMonster.values())
-                .anyMatch(e -> e.getNpcName().equals(npc.getName())) ? 1 : 0)
+        return Arrays.stream(PestMonster.values())
+                .anyMatch(e -> e.getNpcName().equals(npc.getName()))
                 && isLessOrEqual(npc.getWorldLocation().distanceTo(Players.getLocal()), constants[0])
                 && npc.hasAction(strings[0]);
     }
 
     private static boolean isNull(Object o) {
         return o == null;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
     }
 
     private int pathLength(int regionX, int regionY, int plane) {
@@ -120,10 +116,6 @@ public class AttackTask extends Task {
 
         List<WorldPoint> path = pathfinder.find();
         return (isNotNull(path)) ? (path.size()) : constants[4];
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     private int compareByTier(NPC npc1, NPC npc2) {

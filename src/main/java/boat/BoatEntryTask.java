@@ -28,7 +28,7 @@ public class BoatEntryTask extends Task {
 	}
 
 	public boolean run() {
-		if (isZero(canEnterBoat() ? 1 : 0)) {
+		if (!canEnterBoat()) {
 			return intConstants[0] != 0;
 		}
 		return enterBoat(navigator.findMatchingTier());
@@ -42,7 +42,7 @@ public class BoatEntryTask extends Task {
 
 	private boolean canEnterBoat() {
 		int result;
-		if (isZero(navigator.isBoatInfoVisible() ? 1 : 0) && isNonZero(Movement.shouldWalk() ? 1 : 0) && isNonZero(tickDown() ? 1 : 0) && isZero(navigator.isKnightInfoVisible() ? 1 : 0)) {
+		if (!navigator.isBoatInfoVisible() && Movement.shouldWalk() && tickDown() && !navigator.isKnightInfoVisible()) {
 			result = intConstants[1];
 			"".length();
 			if (null != null) {
@@ -77,14 +77,6 @@ public class BoatEntryTask extends Task {
 		pendingTicks = intConstants[1];
 		PestControlNavigator.direction = navigator.randomDirection();
 		return intConstants[1] != 0;
-	}
-
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
-
-	private static boolean isZero(int value) {
-		return value == 0;
 	}
 
 	private static boolean isAtLeast(int a, int b) {

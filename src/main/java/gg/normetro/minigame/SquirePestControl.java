@@ -106,7 +106,7 @@ public class SquirePestControl extends SquirePlugin
 
         if (isNull(Widgets.get(CONSTANTS[2], CONSTANTS[3]))) return;
 
-        if (isTrue(Widgets.get(CONSTANTS[2], CONSTANTS[3]).getText().isEmpty() ? 1 : 0)) return;
+        if (Widgets.get(CONSTANTS[2], CONSTANTS[3]).getText().isEmpty()) return;
         this.currentValue = Integer.parseInt
                 (
                     Widgets.get(CONSTANTS[2], CONSTANTS[3]).getText().split(STRINGS[CONSTANTS[4]]) [CONSTANTS[4]]
@@ -168,11 +168,6 @@ public class SquirePestControl extends SquirePlugin
         this.delta = delta;
     }
 
-    private static boolean isTrue(final int b)
-    {
-        return b != 0;
-    }
-
     private static boolean isNull(final Object o)
     {
         return o == null;
@@ -186,11 +181,6 @@ public class SquirePestControl extends SquirePlugin
     private static boolean isAtLeast(final int n1, final int n2)
     {
         return n1 >= n2;
-    }
-
-    private static boolean isZero(final int n)
-    {
-        return n == 0;
     }
 
     private static void initConstants()

@@ -46,7 +46,7 @@ public class InfoBox extends OverlayPanel {
     public long perHour(int gained) {
         final Duration duration = Duration.between(this.pestControl.getStarted(), Instant.now());
 
-        if (isZero(duration.isZero() ? 1 : 0))
+        if (!duration.isZero())
             return (int) ((double) gained * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis());
 
         return 0;
@@ -61,7 +61,7 @@ public class InfoBox extends OverlayPanel {
     @Override
     public Dimension render(Graphics2D graphics) {
 
-        if (isNonZero(this.pestControl.isPaintDisabled() ? 1 : 0))
+        if (this.pestControl.isPaintDisabled())
             return null;
 
         final Duration duration = Duration.between(this.pestControl.getStarted(), Instant.now());
@@ -93,16 +93,6 @@ public class InfoBox extends OverlayPanel {
 
         this.panelComponent.setPreferredSize(new Dimension(CONSTANTS[5], CONSTANTS[0]));
         return super.render(graphics);
-    }
-
-    private static boolean isZero(final int n)
-    {
-        return n == 0;
-    }
-
-    private static boolean isNonZero(final int n)
-    {
-        return n != 0;
     }
 
     private static boolean isLessThan(final int n1, final int n2)
