@@ -44,10 +44,6 @@ public class BoatEntryTask extends Task {
 		int result;
 		if (!navigator.isBoatInfoVisible() && Movement.shouldWalk() && tickDown() && !navigator.isKnightInfoVisible()) {
 			result = intConstants[1];
-			"".length();
-			if (null != null) {
-				return ((0x40 ^ 0x12) & ~(0xe9 ^ 0xbb) & 1) != 0;
-			}
 		} else {
 			result = intConstants[0];
 		}
@@ -107,10 +103,8 @@ public class BoatEntryTask extends Task {
 		while (isLessThan(i, length)) {
 			char ch = dataChars[i];
 			decoded.append((char) (ch ^ keyChars[keyIndex % keyChars.length]));
-			"".length();
 			keyIndex++;
 			i++;
-			"".length();
 			if ((0x81 ^ 0x85) < (0x17 ^ 0x13)) {
 				return null;
 			}
