@@ -47,7 +47,7 @@ public class InfoBox extends OverlayPanel {
         final Duration duration = Duration.between(this.pestControl.getStarted(), Instant.now());
 
         if (!duration.isZero())
-            return (int) ((double) gained * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+            return (int) ((double) gained * Duration.ofHours(1).toMillis() / duration.toMillis());
 
         return 0;
     }
